@@ -1,0 +1,215 @@
+package com.eltezo.water.intake.drink.reminder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VerticalSeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import me.itangqi.waveloadingview.WaveLoadingView;
+
+public class glass3 extends AppCompatActivity {
+    VerticalSeekBar seekBar2;
+    WaveLoadingView img;
+    TextView textglass3;
+    Button subglass3, cancelglass3, resetglass3;
+    SharedPreferences sharedPreferences;
+    int completeglases;
+    public static final String Glassthree = "countryKey";
+    private static final int NOTIFICATION_REMINDER_NIGHT = 2;
+    boolean check;
+
+    DatabaseManger myDb;
+    SimpleDateFormat dateFormat;
+    Date date = new Date();
+    int value1;
+    String value;
+    RelativeLayout glsbg;
+    private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_glass3);
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+        AdsManager.getInstance().Showads();
+
+        sharedPreferences = getSharedPreferences("Waterid", MODE_PRIVATE);
+        dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+
+        myDb = new DatabaseManger(this);
+
+
+        subglass3 = findViewById(R.id.subglass3);
+
+        resetglass3 = findViewById(R.id.resetglass3);
+
+        textglass3 = findViewById(R.id.textglass3);
+
+        seekBar2 = (VerticalSeekBar) findViewById(R.id.seekbar);
+
+        img = findViewById(R.id.img1);
+
+        glsbg = findViewById(R.id.glsbg);
+
+        img.setProgressValue(70);
+
+        textglass3.setText(sharedPreferences.getString(Glassthree, ""));
+
+
+        seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                img.setProgressValue(i);
+                textglass3.setText(String.valueOf(i * 5));
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        subglass3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+
+                if (sharedPreferences.contains(Glassthree)) {
+
+                    value = textglass3.getText().toString();
+                    textglass3.setText(value);
+                    editor.putString(Glassthree, value);
+                    Toast.makeText(getApplicationContext(), "Water Volume Saved", Toast.LENGTH_LONG).show();
+
+                    value1 = Integer.parseInt(value);
+
+                    check = myDb.CheckIsDataAlreadyInDBorNot(dateFormat.format(date));
+                    int complete = sharedPreferences.getInt("totalglassml", 0);
+                    int leftglasses = sharedPreferences.getInt("leftglasses", 0);
+                    // no entry for today yet: start from the full daily target
+                    if (check == false) {
+                        complete = 2900;
+                        leftglasses = 0;
+
+                    }
+                    complete = complete - value1;
+                    editor.putInt("totalglassml", complete).apply();
+                    completeglases = leftglasses + value1;
+                    editor.putInt("leftglasses", completeglases).apply();
+
+                    if (check == true) {
+                        myDb.updatedata(dateFormat.format(date), "" + completeglases);
+
+
+                    } else {
+                        if (check == false) {
+                            myDb.insertData(dateFormat.format(date), completeglases);
+                        }
+
+                    }
+                    if (completeglases > 2900) {
+
+                        Intent intent = new Intent(glass3.this, CongratulationActivity.class);
+                        showNotification("Congratulation", "You Have Completed Target", intent);
+
+                    }
+
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        });
+        resetglass3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                int reset = 100;
+                img.setProgressValue(reset);
+                textglass3.setText("00");
+                Toast.makeText(glass3.this, "Your glass is reset", Toast.LENGTH_SHORT).show();
+
+            }
+        });
+        int zo = sharedPreferences.getInt("colorcheck", 1);
+        if (zo == 1) {
+            glsbg.setBackgroundResource(R.drawable.btnwhite);
+        } else {
+            if (zo == 2) {
+                glsbg.setBackgroundResource(R.drawable.btnpinkhalf);
+            } else {
+                if (zo == 3) {
+                    glsbg.setBackgroundResource(R.drawable.btnblackhalf);
+                }
+            }
+        }
+
+    }
+
+    public void showNotification(String title, String message, Intent intent) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        String NOTIFICATION_CHANNEL_ID = "my_channel_id_01";
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+
+            // Configure the notification channel.
+            notificationChannel.setDescription("Channel description");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+
+        Notification notification = notificationBuilder.setContentTitle(title)
+                .setContentText(message)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_notification))
+                .build();
+
+
+        notificationManager.notify(1, notification);
+
+    }
+}
