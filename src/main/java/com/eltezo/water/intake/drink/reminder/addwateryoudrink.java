@@ -368,7 +368,7 @@ public class addwateryoudrink extends AppCompatActivity {
                 }
                 if (check == true){
 
-                    boolean isUpdated = myDb.updatedata(dateFormat.format(date), ""+completeglases);
+                    myDb.updatedata(dateFormat.format(date), ""+completeglases);
 
                 } else if (check==false ){
                     boolean isInserted = myDb.insertData(dateFormat.format(date), completeglases);
