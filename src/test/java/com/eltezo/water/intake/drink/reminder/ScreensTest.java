@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class ScreensTest extends AppTest {
 
@@ -38,6 +41,19 @@ public class ScreensTest extends AppTest {
         MainActivity pink = next(setting, MainActivity.class);
         assertEquals(0xFFE91E63, ((ColorDrawable) pink.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals(0xFFE91E63, ((ColorDrawable) pink.findViewById(R.id.mbg).getBackground()).getColor());
+    }
+
+    @Test
+    public void everyScreenWithABannerOpensAndTheAdsStandInServesNothing() {
+        saveProfile();
+        AdsManager.getInstance().Showads();
+        AdsManager.getInstance().initilaizeAds(main());
+        for (Class<? extends Activity> screen : Arrays.asList(glass_selection.class, biodata.class, EditData.class, history.class,
+                setting.class, help.class, glass1.class, glass2.class, glass3.class, glass4.class, glass7.class, glass8.class, glass9.class)) {
+            Activity opened = open(screen);
+            assertEquals(screen.getName(), 0, ((ViewGroup) opened.findViewById(R.id.adView)).getChildCount());
+            assertFalse(screen.getName(), opened.isFinishing());
+        }
     }
 
     @Test
