@@ -76,17 +76,19 @@ public class DrinkTest extends AppTest {
         Class<?>[] screens = {glass1.class, glass2.class, glass3.class, glass4.class, glass7.class, glass8.class, glass9.class};
         int[] amounts = {R.id.txtg1, R.id.textglass2, R.id.textglass3, R.id.textglass4, R.id.textglass7, R.id.textglass8, R.id.textglass9};
         int[] submits = {R.id.subbtn, R.id.subglass2, R.id.subglass3, R.id.subglass4, R.id.subglass7, R.id.subglass8, R.id.subglass9};
-        int[] halfway = {100, 150, 250, 500, 250, 198, 150};
+        int[] quarter = {50, 75, 125, 250, 125, 123, 75};
         int drunk = 0;
         for (int i = 0; i < names.length; i++) {
             addwateryoudrink add = drink(names[i], "0");
             add.findViewById(R.id.btnportion).performClick();
             Activity glass = next(add, screens[i].asSubclass(Activity.class));
             VerticalSeekBar seekBar = glass.findViewById(R.id.seekbar);
-            touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getHeight() / 2f);
-            touch(seekBar, MotionEvent.ACTION_UP, seekBar.getHeight() / 2f);
-            assertEquals(names[i], String.valueOf(halfway[i]), text(glass.getWindow().getDecorView(), amounts[i]));
-            drunk += halfway[i];
+            // a quarter of the way up from the bottom
+            touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getHeight() * 3 / 4f);
+            touch(seekBar, MotionEvent.ACTION_UP, seekBar.getHeight() * 3 / 4f);
+            assertEquals(names[i], 25, seekBar.getProgress());
+            assertEquals(names[i], String.valueOf(quarter[i]), text(glass.getWindow().getDecorView(), amounts[i]));
+            drunk += quarter[i];
             glass.findViewById(submits[i]).performClick();
             assertEquals(names[i], drunk, prefs().getInt("leftglasses", 0));
             assertEquals(names[i], 2900 - drunk, prefs().getInt("totalglassml", 0));
