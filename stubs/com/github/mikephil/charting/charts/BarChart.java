@@ -102,10 +102,11 @@ public class BarChart extends ViewGroup {
         float slot = getWidth() / (maxX - minX + 1);
         float half = slot * data.getBarWidth() / 2;
 
+        String highest = String.valueOf((int) maxY);
         paint.setColor(axisLeft.getTextColor());
-        canvas.drawText(String.valueOf((int) maxY), 0, text, paint);
+        canvas.drawText(highest, 0, text, paint);
         paint.setColor(axisRight.getTextColor());
-        canvas.drawText(String.valueOf((int) maxY), getWidth() - paint.measureText(String.valueOf((int) maxY)), text, paint);
+        canvas.drawText(highest, getWidth() - paint.measureText(highest), text, paint);
         for (int i = 0; i < entries.size(); i++) {
             BarEntry entry = entries.get(i);
             float centre = (entry.getX() - minX + 0.5f) * slot;
