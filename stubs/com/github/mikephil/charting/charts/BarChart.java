@@ -39,6 +39,11 @@ public class BarChart extends ViewGroup {
         invalidate();
     }
 
+    /** Takes the data away: the chart is drawn empty. */
+    public void clear() {
+        setData(null);
+    }
+
     public void setDrawBarShadow(boolean drawBarShadow) {
         this.drawBarShadow = drawBarShadow;
     }

@@ -35,9 +35,9 @@ public class BMI extends AppCompatActivity {
             public void onClick(View view) {
                 String weighttxt = txt1.getText().toString();
                 String heighttxt = txt2.getText().toString();
-                if (weighttxt.equals("")) {
+                if (weighttxt.equals("") || weighttxt.equals(".")) {
                     txt1.setError("Enter Weight");
-                } else if (heighttxt.equals("")) {
+                } else if (heighttxt.equals("") || heighttxt.equals(".") || Float.parseFloat(heighttxt) == 0) {
                     txt2.setError("Enter Height");
                 } else {
                     float height = Float.parseFloat(heighttxt) / 100;

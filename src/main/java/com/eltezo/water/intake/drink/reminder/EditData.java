@@ -95,22 +95,20 @@ public class EditData extends AppCompatActivity {
                 radioSexGroup.check(R.id.radioF);
         }
 
-        if (sharedPreferences.contains("agetKey")) {
-            ageSpinnerage.setSelection(1);
-        }
-        if (sharedPreferences.contains("countryKey")) {
-            countrySpinner.setSelection(1);
-        }
-        if (sharedPreferences.contains("bodyKey")) {
-            bodySpinnerbody.setSelection(1);
-        }
-
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
 
                 String a = txt1.getText().toString();
+                if (txt2.getText().toString().equals("")) {
+                    txt2.setError("Enter Weight");
+                    return;
+                }
+                if (txt3.getText().toString().equals("")) {
+                    txt3.setError("Enter Height");
+                    return;
+                }
                int b = Integer.parseInt(txt2.getText().toString());
                 int c = Integer.parseInt(txt3.getText().toString());
                 String c1 = (String) ageSpinnerage.getSelectedItem();
@@ -126,32 +124,32 @@ public class EditData extends AppCompatActivity {
 
 
                 // daily target in ml, picked from weight, height and age group
-                if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && Integer.valueOf(c1) == 5)) {
+                if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 5)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2900;
                     glassml = 2900;
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && Integer.valueOf(c1) == 4)) {
+                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 4)) {
 
 
                     glasses = 0;
                     glass = 0;
                     totalglassml = 3100;
                     glassml = 3100;
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && Integer.valueOf(c1) == 3)) {
+                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 3)) {
 
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2400;
                     glassml = 2400;
 
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && Integer.valueOf(c1) == 2)) {
+                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 2)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2300;
                     glassml = 2300;
 
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && Integer.valueOf(c1) == 1)) {
+                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 1)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2000;
@@ -219,7 +217,7 @@ public class EditData extends AppCompatActivity {
         bodySpinnerbody.setTitle("Select Body Type");
         bodySpinnerbody.setPositiveButton("OK");
         age.add("Select Age");
-        age.add("child[ 6-13 ]");
+        age.add("Child[ 6-13 ]");
         age.add("Young[ 14+ ]");
 
         String[] locales = Locale.getISOCountries();
@@ -235,12 +233,22 @@ public class EditData extends AppCompatActivity {
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ageSpinnerage.setAdapter(adapter1);
 
-        body.add("slim");
+        body.add("Slim");
         body.add("Flat");
-        body.add("fate");
+        body.add("Fate");
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, body);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bodySpinnerbody.setAdapter(adapter2);
+
+        if (sharedPreferences.contains("agetKey")) {
+            ageSpinnerage.setSelection(Math.max(0, age.indexOf(sharedPreferences.getString("agetKey", ""))));
+        }
+        if (sharedPreferences.contains("countryKey")) {
+            countrySpinner.setSelection(Math.max(0, countries.indexOf(sharedPreferences.getString("countryKey", ""))));
+        }
+        if (sharedPreferences.contains("bodyKey")) {
+            bodySpinnerbody.setSelection(Math.max(0, body.indexOf(sharedPreferences.getString("bodyKey", ""))));
+        }
 
     }
 }

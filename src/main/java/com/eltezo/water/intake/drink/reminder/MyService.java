@@ -32,6 +32,7 @@ public class MyService extends Service {
     int wm;
     int delayedtimealarmhour;
     int delayedtimealarmmin;
+    CountDownTimer countDownTimer;
 
     public MyService() {
     }
@@ -70,7 +71,7 @@ public class MyService extends Service {
     }
 
     public void timeticker() {
-        CountDownTimer countDownTimer = new CountDownTimer(172800000, 500) {
+        countDownTimer = new CountDownTimer(172800000, 500) {
             @Override
             public void onTick(long l) {
                 pref = getSharedPreferences("Waterid", MODE_PRIVATE);
@@ -139,6 +140,12 @@ public class MyService extends Service {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

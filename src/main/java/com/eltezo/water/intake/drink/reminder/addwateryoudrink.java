@@ -374,7 +374,7 @@ public class addwateryoudrink extends AppCompatActivity {
                     boolean isInserted = myDb.insertData(dateFormat.format(date), completeglases);
                     if (isInserted == true)
                         Toast.makeText(addwateryoudrink.this, "Added Glass", Toast.LENGTH_SHORT).show();
-                } if( completeglases > 2900){
+                } if( completeglases >= 2900){
                     Intent intent20=new Intent(addwateryoudrink.this, CongratulationActivity.class);
                   showNotification("Congratulation ","You Have Completed Target",intent20);
                 }

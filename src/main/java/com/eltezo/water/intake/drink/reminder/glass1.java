@@ -124,7 +124,7 @@ public class glass1 extends AppCompatActivity {
             Toast.makeText( glass1.this,"Added Glass bssssss", Toast.LENGTH_SHORT).show();
             }
             }
-            if (completeglases > 2900) {
+            if (completeglases >= 2900) {
                 Intent a = new Intent(glass1.this, CongratulationActivity.class);
                 showNotification("Congratulation ", "You Have Completed Target", a);
             }

@@ -139,7 +139,7 @@ public class glass2 extends AppCompatActivity {
                         }
 
                     }
-                    if (completeglases > 2900) {
+                    if (completeglases >= 2900) {
                         Intent intent = new Intent(glass2.this, CongratulationActivity.class);
                         showNotification("Congratulation", "You Have Completed Target", intent);
 

@@ -140,7 +140,7 @@ public class glass3 extends AppCompatActivity {
                         }
 
                     }
-                    if (completeglases > 2900) {
+                    if (completeglases >= 2900) {
 
                         Intent intent = new Intent(glass3.this, CongratulationActivity.class);
                         showNotification("Congratulation", "You Have Completed Target", intent);

@@ -137,7 +137,7 @@ public class glass4 extends AppCompatActivity {
                         }
 
                     }
-                    if (completeglases > 2900) {
+                    if (completeglases >= 2900) {
 
                         Intent intent = new Intent(glass4.this, CongratulationActivity.class);
                         showNotification("Congratulation", "You Have Completed Target", intent);

@@ -111,7 +111,7 @@ public class glass7 extends AppCompatActivity {
                         myDb.insertData(dateFormat.format(date),completeglases);
                     }
 
-                    if(completeglases>2900) {
+                    if(completeglases>=2900) {
                         Intent notificationIntent = new Intent(glass7.this, CongratulationActivity.class);
                         showNotification("Congratulation", "You Have Completed Target", notificationIntent);
 

@@ -110,7 +110,7 @@ public class glass9 extends AppCompatActivity {
                         myDb.insertData(dateFormat.format(date),completeglases);
                     }
 
-                    if(completeglases>2900) {
+                    if(completeglases>=2900) {
                         Intent notificationIntent = new Intent(glass9.this, CongratulationActivity.class);
                         showNotification("Congratulation", "You Have Completed Target", notificationIntent);
 

@@ -93,6 +93,7 @@ public class history extends AppCompatActivity {
 
         Cursor res = myDb.getAllData();
         if (res.getCount() == 0) {
+            res.close();
             return;
         }
 
@@ -103,6 +104,7 @@ public class history extends AppCompatActivity {
 
             barEntries.add(new BarEntry(id, (float) glassremain));
         }
+        res.close();
 
 
         BarDataSet bars = new BarDataSet(barEntries, "Water History");
@@ -115,8 +117,8 @@ public class history extends AppCompatActivity {
         t3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t1.setTextColor(R.color.colorPrimaryDark);
-                t2.setTextColor(R.color.colorPrimaryDark);
+                t1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                t2.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 t1.setBackgroundResource(R.drawable.circlred);
                 t3.setBackgroundResource(R.drawable.circl);
                 t2.setBackgroundResource(R.drawable.circlyellow);
@@ -124,6 +126,8 @@ public class history extends AppCompatActivity {
 
                 Cursor res = myDb.yearlydate();
                 if (res.getCount() == 0) {
+                    res.close();
+                    barChart_exercise.clear();
                     return;
                 }
                 barEntries.clear();
@@ -133,6 +137,7 @@ public class history extends AppCompatActivity {
                     int glassremain = Integer.parseInt(res.getString(2));
                     barEntries.add(new BarEntry(id, (float) glassremain));
                 }
+                res.close();
 
 
                 BarDataSet bars = new BarDataSet(barEntries, "Water History");
@@ -150,8 +155,8 @@ public class history extends AppCompatActivity {
         t2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t1.setTextColor(R.color.colorPrimaryDark);
-                t3.setTextColor(R.color.colorPrimaryDark);
+                t1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                t3.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 t1.setBackgroundResource(R.drawable.circlred);
                 t2.setBackgroundResource(R.drawable.circl);
                 t3.setBackgroundResource(R.drawable.circlyellow);
@@ -159,6 +164,8 @@ public class history extends AppCompatActivity {
 
                 Cursor res = myDb.Monthlydate();
                 if (res.getCount() == 0) {
+                    res.close();
+                    barChart_exercise.clear();
                     return;
                 }
                 barEntries.clear();
@@ -168,6 +175,7 @@ public class history extends AppCompatActivity {
                     int glassremain = Integer.parseInt(res.getString(2));
                     barEntries.add(new BarEntry(id, (float) glassremain));
                 }
+                res.close();
 
 
                 BarDataSet bars = new BarDataSet(barEntries, "Water History");
@@ -184,8 +192,8 @@ public class history extends AppCompatActivity {
         t1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t3.setTextColor(R.color.colorPrimaryDark);
-                t2.setTextColor(R.color.colorPrimaryDark);
+                t3.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                t2.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 t2.setBackgroundResource(R.drawable.circlred);
                 t1.setBackgroundResource(R.drawable.circl);
                 t3.setBackgroundResource(R.drawable.circlyellow);
@@ -193,6 +201,8 @@ public class history extends AppCompatActivity {
 
                 Cursor res = myDb.Weeklydate();
                 if (res.getCount() == 0) {
+                    res.close();
+                    barChart_exercise.clear();
                     return;
                 }
                 barEntries.clear();
@@ -203,6 +213,7 @@ public class history extends AppCompatActivity {
                     barEntries.add(new BarEntry(id, (float) glassremain));
                     Log.d("tavor", "" + glassremain);
                 }
+                res.close();
 
 
                 BarDataSet bars = new BarDataSet(barEntries, "Water History");
@@ -296,10 +307,11 @@ public class history extends AppCompatActivity {
 
                 numofsteps = sharedPreferences.getInt(dates.get(k), 0);
 
-                barEntries.add(new BarEntry(numofsteps, k));
+                barEntries.add(new BarEntry(k, numofsteps));
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         BarDataSet barDataSet = new BarDataSet(barEntries, "Dates");
         BarData theData = new BarData(barDataSet);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,6 +45,7 @@ public class login extends AppCompatActivity {
 
     private static final long Interval = 30;
     private Handler handler = new Handler();
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,7 @@ public class login extends AppCompatActivity {
 
         sharedPreferences = getSharedPreferences("Waterid", MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -100,6 +102,12 @@ public class login extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -141,7 +149,7 @@ public class login extends AppCompatActivity {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.RATE_APP))));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.RATE_APP))));
+                    Toast.makeText(login.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -51,11 +51,13 @@ public class setting extends AppCompatActivity {
         sharedPreferences =getSharedPreferences("Waterid", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         txt=(TextView)findViewById(R.id.text11);
-        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone");
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, (Uri) null);
-        startActivityForResult(intent, RINGTONE_PICKER_REQUEST_CODE);
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone");
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, (Uri) null);
+            startActivityForResult(intent, RINGTONE_PICKER_REQUEST_CODE);
+        }
         view=(RelativeLayout)findViewById(R.id.view1);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

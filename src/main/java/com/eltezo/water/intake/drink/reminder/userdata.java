@@ -169,19 +169,6 @@ public class userdata extends Fragment {
         }
 
 
-        if (sharedPreferences.contains(Age)) {
-            ageSpinnerage.setSelection(1);
-        }
-
-
-        if (sharedPreferences.contains(Country)) {
-            countrySpinner.setSelection(1);
-        }
-
-        if (sharedPreferences.contains(Body)) {
-            bodySpinnerbody.setSelection(1);
-        }
-
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,9 +215,9 @@ public class userdata extends Fragment {
                     }
 
 
-                        // The age value is only parsed when weight is above 180 and height above 300
+                        // The age group is only read when weight is above 180 and height above 300
                         if(weight1 <= 180 || weight1 >= 10 && height1 <=300 ||
-                                height1 >=30 && Integer.valueOf(age)==5 ){
+                                height1 >=30 && ageSpinnerage.getSelectedItemPosition()==5 ){
                             leftglasses = 8;
                             glass = 8;
                             completedglas =0;
@@ -239,7 +226,7 @@ public class userdata extends Fragment {
 
                         else{
                         if(weight1 <= 180 || weight1 >= 10 && height1 <=300 ||
-                                height1 >= 30 && Integer.valueOf(age) ==4){
+                                height1 >= 30 && ageSpinnerage.getSelectedItemPosition() ==4){
                             leftglasses = 9;
                             glass = 9;
                             completedglas =0;
@@ -249,7 +236,7 @@ public class userdata extends Fragment {
                             else {
 
                             if (weight1 <= 180 || weight1 >= 10 && height1 <= 300 ||
-                                    height1 >= 30 && Integer.valueOf(age) == 3) {
+                                    height1 >= 30 && ageSpinnerage.getSelectedItemPosition() == 3) {
                                 leftglasses = 9;
                                 glass = 9;
                                 completedglas = 0;
@@ -260,14 +247,14 @@ public class userdata extends Fragment {
                         else {
 
                             if (weight1 <= 180 || weight1 >= 10 && height1 <= 300 ||
-                                    height1 >= 30 && Integer.valueOf(age) == 2) {
+                                    height1 >= 30 && ageSpinnerage.getSelectedItemPosition() == 2) {
                                 leftglasses = 9;
                                 glass = 9;
                                 completedglas = 0;
                                 glassml = 2300;
                             } else {
                                 if (weight1 <= 180 || weight1 >= 10 && height1 <= 300 ||
-                                        height1 >= 30 && Integer.valueOf(age) == 1) {
+                                        height1 >= 30 && ageSpinnerage.getSelectedItemPosition() == 1) {
                                     leftglasses = 9;
                                     glass = 9;
                                     completedglas = 0;
@@ -346,6 +333,16 @@ public class userdata extends Fragment {
         ArrayAdapter<String> adapterbody = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, body);
         adapterbody.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bodySpinnerbody.setAdapter(adapterbody);
+
+        if (sharedPreferences.contains(Age)) {
+            ageSpinnerage.setSelection(Math.max(0, age.indexOf(sharedPreferences.getString(Age, ""))));
+        }
+        if (sharedPreferences.contains(Country)) {
+            countrySpinner.setSelection(Math.max(0, countries.indexOf(sharedPreferences.getString(Country, ""))));
+        }
+        if (sharedPreferences.contains(Body)) {
+            bodySpinnerbody.setSelection(Math.max(0, body.indexOf(sharedPreferences.getString(Body, ""))));
+        }
 
         return view;
     }

@@ -131,6 +131,7 @@ public class DrinkTest extends AppTest {
         assertEquals(40, bars(chart));
         screen.findViewById(R.id.txt1).performClick();
         assertEquals(7, bars(chart));
+        assertEquals(0xFF1976D2, ((TextView) screen.findViewById(R.id.txt2)).getCurrentTextColor());
         screen.findViewById(R.id.txt2).performClick();
         assertEquals(30, bars(chart));
         screen.findViewById(R.id.txt3).performClick();

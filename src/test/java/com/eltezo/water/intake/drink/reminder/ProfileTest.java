@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -52,6 +54,16 @@ public class ProfileTest extends AppTest {
         assertEquals("female", prefs().getString("genderkey", null));
         assertEquals(2900, prefs().getInt("glassml", 0));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof female);
+
+        prefs().edit().putBoolean("firstrun", true).putString("countryKey", "India").commit();
+        assertEquals("Young[ 14+ ] India Slim", choices(open(MainActivity.class)));
+    }
+
+    /** The age, country and body type that the form's spinners show. */
+    private static String choices(Activity form) {
+        return ((Spinner) form.findViewById(R.id.agespin)).getSelectedItem() + " "
+                + ((Spinner) form.findViewById(R.id.countryspin)).getSelectedItem() + " "
+                + ((Spinner) form.findViewById(R.id.bodyspin)).getSelectedItem();
     }
 
     @Test
@@ -80,6 +92,7 @@ public class ProfileTest extends AppTest {
         EditText weight = edit.findViewById(R.id.weighttxt);
         assertEquals("Asha", ((EditText) edit.findViewById(R.id.nametxt)).getText().toString());
         assertEquals("70", weight.getText().toString());
+        assertEquals("Young[ 14+ ] India Slim", choices(edit));
 
         weight.setText("82");
         ((RadioGroup) edit.findViewById(R.id.radioGrp)).check(R.id.radioF);
@@ -90,7 +103,22 @@ public class ProfileTest extends AppTest {
         assertEquals(2900, prefs().getInt("glassml", 0));
         assertEquals(2900, prefs().getInt("totalglassml", 0));
         assertEquals(0, prefs().getInt("leftglasses", -1));
+        assertEquals("Young[ 14+ ] India Slim", prefs().getString("agetKey", null) + " " + prefs().getString("countryKey", null)
+                + " " + prefs().getString("bodyKey", null));
         assertEquals(biodata.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+
+        edit = open(EditData.class);
+        EditText height = edit.findViewById(R.id.heightxt);
+        height.setText("");
+        edit.findViewById(R.id.submit).performClick();
+        assertEquals("Enter Height", height.getError().toString());
+        assertEquals(175, prefs().getInt("heightKey", 0));
+
+        // past 180 kg and 300 cm the target follows the age group
+        ((EditText) edit.findViewById(R.id.weighttxt)).setText("200");
+        height.setText("310");
+        edit.findViewById(R.id.submit).performClick();
+        assertEquals(2300, prefs().getInt("glassml", 0));
     }
 
     @Test

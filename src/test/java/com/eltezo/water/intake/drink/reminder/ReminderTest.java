@@ -1,6 +1,7 @@
 package com.eltezo.water.intake.drink.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -35,6 +37,14 @@ public class ReminderTest extends AppTest {
 
         prefs().edit().putInt("sGhanta", 23).putInt("smint", other).putInt("wGhanta", hour).putInt("wmint", minute).commit();
         assertEquals(WakeupNotification.class.getName(), notified());
+    }
+
+    @Test
+    public void aStoppedServiceTicksNoMore() {
+        Robolectric.buildService(MyService.class).create().destroy();
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.tag.equals("ccc")));
     }
 
     /** The screen that the notification posted on the service's next tick opens. */

@@ -2,6 +2,7 @@ package com.eltezo.water.intake.drink.reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +37,13 @@ public class ScreensTest extends AppTest {
         Uri tone = Uri.parse("content://media/internal/audio/media/7");
         shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         assertEquals(tone.toString(), prefs().getString("Selected_tone", null));
+        ActivityController<setting> turned = Robolectric.buildActivity(setting.class).setup();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, shadowOf(turned.get()).getNextStartedActivityForResult().intent.getAction());
+        turned.recreate();
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(turned.get()).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(RingtoneManager.ACTION_RINGTONE_PICKER, started.intent.getAction());
+        }
 
         ((RadioButton) setting.findViewById(R.id.radiopink)).setChecked(true);
         setting.findViewById(R.id.savebtn).performClick();
@@ -107,6 +117,22 @@ public class ScreensTest extends AppTest {
         login.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_exit).performClick();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aClosedLoginScreenLeavesNoTimerRunning() throws Exception {
+        long before = timers();
+        ActivityController<login> login = Robolectric.buildActivity(login.class).setup();
+        assertEquals(before + 1, timers());
+        login.destroy();
+        for (int i = 0; i < 20 && timers() > before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before, timers());
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 
     @Test
