@@ -46,7 +46,7 @@ public class biodata extends AppCompatActivity {
                 finish();
             }
         });
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", MODE_PRIVATE);
         if (sharedPreferences.contains("nameKey")) {
             name.setText(sharedPreferences.getString("nameKey", "Null"));
         }

@@ -1,5 +1,6 @@
 package com.eltezo.water.intake.drink.reminder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class female extends Fragment {
         glass4 = (TextView) v.findViewById(R.id.femaleglassml1);
         fbgacti=(RelativeLayout)v.findViewById(R.id.fbgacti);
 
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("Waterid", 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("Waterid", Context.MODE_PRIVATE);
 
         glass1.setText(String.valueOf(sharedPreferences.getInt("leftglasses", 0)));
         int progress =  (sharedPreferences.getInt("leftglasses", 10) * 100)/2900;

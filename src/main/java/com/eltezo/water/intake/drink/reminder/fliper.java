@@ -28,7 +28,7 @@ public class fliper extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fliper);
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         btn1 = (Button) findViewById(R.id.yesdrink);
         wrbgacti=(RelativeLayout) findViewById(R.id.wrbgacti);

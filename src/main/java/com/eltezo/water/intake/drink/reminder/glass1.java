@@ -74,7 +74,7 @@ public class glass1 extends AppCompatActivity {
         seekBar1 = (VerticalSeekBar) findViewById(R.id.seekbar);
         glsbg=(RelativeLayout)  findViewById(R.id.glsbg);
         img = (WaveLoadingView) findViewById(R.id.img1);
-        sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", MODE_PRIVATE);
         txtg.setText(sharedPreferences.getString(WGlass, ""));
         img.setProgressValue(100);
         int x = 200;

@@ -75,7 +75,7 @@ public class history extends AppCompatActivity {
         String currentDate = dateFormat.format(calendar.getTime());
 
 
-        sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", MODE_PRIVATE);
         startDateget.setText(currentDate);
 
 

@@ -147,7 +147,7 @@ public class login extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.RATE_APP))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.RATE_APP))));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(login.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
