@@ -71,16 +71,13 @@ public class EditData extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Waterid", Context.MODE_PRIVATE);
 
         if (sharedPreferences.contains("nameKey")) {
-            String n = sharedPreferences.getString("nameKey", "");
-            txt1.setText(n.toString());
+            txt1.setText(sharedPreferences.getString("nameKey", ""));
         }
         if (sharedPreferences.contains("weightKey")) {
-            int t = sharedPreferences.getInt("weightKey", 0);
-            txt2.setText(String.valueOf(t));
+            txt2.setText(String.valueOf(sharedPreferences.getInt("weightKey", 0)));
         }
         if (sharedPreferences.contains("heightKey")) {
-            int t1 = sharedPreferences.getInt("heightKey", 0);
-            txt3.setText(String.valueOf(t1));
+            txt3.setText(String.valueOf(sharedPreferences.getInt("heightKey", 0)));
         }
 
         if (sharedPreferences.contains("agetKey")) {

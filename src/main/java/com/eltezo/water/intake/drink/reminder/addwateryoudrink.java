@@ -171,7 +171,7 @@ public class addwateryoudrink extends AppCompatActivity {
                 // no entry for today yet: start again from the full 2900 ml target
                 if (check==false){
                     totalglases=2900;
-                    leftglases=00;
+                    leftglases=0;
                 }
 
 

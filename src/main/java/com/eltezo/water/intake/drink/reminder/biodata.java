@@ -96,8 +96,7 @@ public class biodata extends AppCompatActivity {
             }
             wakeuptime.setText(String.format("%02d:%02d", alarmhour, alarmmin));
         }
-        final Toast toast = Toast.makeText(this, "Thanks", Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(this, "Thanks", Toast.LENGTH_LONG).show();
         int colorcheck = sharedPreferences.getInt("colorcheck", 1);
         if (colorcheck == 1) {
             pdbg.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -32,7 +32,6 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 public class glass1 extends AppCompatActivity {
     private static final int NOTIFICATION_REMINDER_NIGHT = 2;
-    private Object MotionEvent;
     private int _xDelta;
     private int _yDelta;
     TextView _view;
@@ -77,14 +76,12 @@ public class glass1 extends AppCompatActivity {
         sharedPreferences = getApplicationContext().getSharedPreferences("Waterid", MODE_PRIVATE);
         txtg.setText(sharedPreferences.getString(WGlass, ""));
         img.setProgressValue(100);
-        int x = 200;
-        txtg.setText(String.valueOf(x));
+        txtg.setText("200");
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
                 img.setProgressValue(progresValue);
-                int x = 2 * progresValue;
-                txtg.setText("" + x);
+                txtg.setText(String.valueOf(2 * progresValue));
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -128,8 +125,7 @@ public class glass1 extends AppCompatActivity {
                 Intent a = new Intent(glass1.this, CongratulationActivity.class);
                 showNotification("Congratulation ", "You Have Completed Target", a);
             }
-            Context cg=getApplicationContext();
-            Intent y = new Intent(cg, MainActivity.class);
+            Intent y = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(y);
             finish();
         }
@@ -140,8 +136,7 @@ public class glass1 extends AppCompatActivity {
             public void onClick(View view) {
                 img.setProgressValue(100);
                 txtg.setText("200");
-                final Toast toast=Toast.makeText(glass1.this,"Your glass is reset",Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(glass1.this,"Your glass is reset",Toast.LENGTH_SHORT).show();
 
 
             }

@@ -156,8 +156,7 @@ public class glass2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int reset = 99;
-                img.setProgressValue(reset);
+                img.setProgressValue(99);
                 textglass2.setText("00");
                 Toast.makeText(glass2.this, "Your glass is reset", Toast.LENGTH_SHORT).show();
 

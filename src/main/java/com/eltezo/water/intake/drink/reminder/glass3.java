@@ -157,8 +157,7 @@ public class glass3 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                int reset = 100;
-                img.setProgressValue(reset);
+                img.setProgressValue(100);
                 textglass3.setText("00");
                 Toast.makeText(glass3.this, "Your glass is reset", Toast.LENGTH_SHORT).show();
 

@@ -68,9 +68,7 @@ public class glass7 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 img.setProgressValue(progress);
-                int i = progress+0;
-                String x = String.valueOf(i*5);
-                textglass7.setText(x);
+                textglass7.setText(String.valueOf(progress*5));
             }
 
 

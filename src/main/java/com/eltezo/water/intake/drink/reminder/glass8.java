@@ -69,9 +69,7 @@ public class glass8 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 img.setProgressValue(progress);
-                int i = progress+16;
-                String x = String.valueOf(i*3);
-                textglass8.setText(x);
+                textglass8.setText(String.valueOf((progress+16)*3));
             }
 
             @Override

@@ -68,9 +68,7 @@ public class glass9 extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 img.setProgressValue(progress);
-                int i = progress;
-                String x = String.valueOf(i*3);
-                textglass9.setText(x);
+                textglass9.setText(String.valueOf(progress*3));
             }
 
             @Override

@@ -102,7 +102,7 @@ public class history extends AppCompatActivity {
             int id = Integer.parseInt(res.getString(0));
             int glassremain = Integer.parseInt(res.getString(2));
 
-            barEntries.add(new BarEntry(id, (float) glassremain));
+            barEntries.add(new BarEntry(id, glassremain));
         }
         res.close();
 
@@ -135,7 +135,7 @@ public class history extends AppCompatActivity {
 
                     int id = Integer.parseInt(res.getString(0));
                     int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, (float) glassremain));
+                    barEntries.add(new BarEntry(id, glassremain));
                 }
                 res.close();
 
@@ -173,7 +173,7 @@ public class history extends AppCompatActivity {
 
                     int id = Integer.parseInt(res.getString(0));
                     int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, (float) glassremain));
+                    barEntries.add(new BarEntry(id, glassremain));
                 }
                 res.close();
 
@@ -210,7 +210,7 @@ public class history extends AppCompatActivity {
 
                     int id = Integer.parseInt(res.getString(0));
                     int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, (float) glassremain));
+                    barEntries.add(new BarEntry(id, glassremain));
                     Log.d("tavor", "" + glassremain);
                 }
                 res.close();

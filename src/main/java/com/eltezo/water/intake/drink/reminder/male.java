@@ -27,7 +27,6 @@ public class male extends Fragment {
     WaveLoadingView img;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater.inflate(R.layout.fragment_male, container, false);
         View v = inflater.inflate(R.layout.fragment_male, container, false);
         completedglass=(TextView)v.findViewById(R.id.remainmaleglass);
         mAdView=(AdView)v.findViewById(R.id.adView);
@@ -41,11 +40,7 @@ public class male extends Fragment {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("Waterid", Context.MODE_PRIVATE);
         int leftglasses=sharedPreferences.getInt("leftglasses",0);
         completedglass.setText(String.valueOf(leftglasses));
-        int compglass=sharedPreferences.getInt("leftglasses",10);
-        int y= compglass*100;
-        int result=y/2900;
-
-        img.setProgressValue(result);
+        img.setProgressValue(sharedPreferences.getInt("leftglasses",10)*100/2900);
         int remain4=sharedPreferences.getInt("totalglassml",0) ;
         remainingglass.setText(String.valueOf(remain4));
         int complglassml=sharedPreferences.getInt("glassml",0);
