@@ -97,7 +97,7 @@ public class EditData extends AppCompatActivity {
             public void onClick(View view) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
 
-                String a = txt1.getText().toString();
+                String name = txt1.getText().toString();
                 if (txt2.getText().toString().equals("")) {
                     txt2.setError("Enter Weight");
                     return;
@@ -106,11 +106,11 @@ public class EditData extends AppCompatActivity {
                     txt3.setError("Enter Height");
                     return;
                 }
-               int b = Integer.parseInt(txt2.getText().toString());
-                int c = Integer.parseInt(txt3.getText().toString());
-                String c1 = (String) ageSpinnerage.getSelectedItem();
-                String c2 = (String) countrySpinner.getSelectedItem();
-                String c3 = (String) bodySpinnerbody.getSelectedItem();
+               int weight = Integer.parseInt(txt2.getText().toString());
+                int height = Integer.parseInt(txt3.getText().toString());
+                String selectedAge = (String) ageSpinnerage.getSelectedItem();
+                String selectedCountry = (String) countrySpinner.getSelectedItem();
+                String selectedBody = (String) bodySpinnerbody.getSelectedItem();
                 int selectedId = radioSexGroup.getCheckedRadioButtonId();
                 if (selectedId == R.id.radioF) {
                     edit.putString("genderkey", "female");
@@ -121,32 +121,32 @@ public class EditData extends AppCompatActivity {
 
 
                 // daily target in ml, picked from weight, height and age group
-                if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 5)) {
+                if (weight <= 180 || (weight >= 10 && height <= 300) || (height >= 30 && ageSpinnerage.getSelectedItemPosition() == 5)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2900;
                     glassml = 2900;
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 4)) {
+                } else if (weight <= 180 || (weight >= 10 && height <= 300) || (height >= 30 && ageSpinnerage.getSelectedItemPosition() == 4)) {
 
 
                     glasses = 0;
                     glass = 0;
                     totalglassml = 3100;
                     glassml = 3100;
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 3)) {
+                } else if (weight <= 180 || (weight >= 10 && height <= 300) || (height >= 30 && ageSpinnerage.getSelectedItemPosition() == 3)) {
 
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2400;
                     glassml = 2400;
 
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 2)) {
+                } else if (weight <= 180 || (weight >= 10 && height <= 300) || (height >= 30 && ageSpinnerage.getSelectedItemPosition() == 2)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2300;
                     glassml = 2300;
 
-                } else if (b <= 180 || (b >= 10 && c <= 300) || (c >= 30 && ageSpinnerage.getSelectedItemPosition() == 1)) {
+                } else if (weight <= 180 || (weight >= 10 && height <= 300) || (height >= 30 && ageSpinnerage.getSelectedItemPosition() == 1)) {
                     glasses = 0;
                     glass = 0;
                     totalglassml = 2000;
@@ -160,18 +160,18 @@ public class EditData extends AppCompatActivity {
                 }
 
 
-                edit.putString("nameKey", a);
-                edit.putInt("weightKey", b);
-                edit.putInt("heightKey", c);
+                edit.putString("nameKey", name);
+                edit.putInt("weightKey", weight);
+                edit.putInt("heightKey", height);
                 edit.putInt("leftglasses", glasses);
                 edit.putInt("glass", glass);
                 edit.putInt("totalglassml", totalglassml);
                 edit.putInt("glassml", glassml);
 
 
-                edit.putString("agetKey", c1);
-                edit.putString("countryKey", c2);
-                edit.putString("bodyKey", c3);
+                edit.putString("agetKey", selectedAge);
+                edit.putString("countryKey", selectedCountry);
+                edit.putString("bodyKey", selectedBody);
                 edit.commit();
 
                 Intent ld = new Intent(EditData.this, MainActivity.class);

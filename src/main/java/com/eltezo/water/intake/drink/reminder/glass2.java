@@ -163,14 +163,14 @@ public class glass2 extends AppCompatActivity {
             }
         });
 
-        int zo = sharedPreferences.getInt("colorcheck", 1);
-        if (zo == 1) {
+        int colorcheck = sharedPreferences.getInt("colorcheck", 1);
+        if (colorcheck == 1) {
             glsbg.setBackgroundResource(R.drawable.btnwhite);
         } else {
-            if (zo == 2) {
+            if (colorcheck == 2) {
                 glsbg.setBackgroundResource(R.drawable.btnpinkhalf);
             } else {
-                if (zo == 3) {
+                if (colorcheck == 3) {
                     glsbg.setBackgroundResource(R.drawable.btnblackhalf);
                 }
             }
