@@ -42,7 +42,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(@NonNull MyRecyclerViewAdapter.ViewHolder holder, final int position) {
-        holder.naame.setText(name[position]);
+        holder.nametxt.setText(name[position]);
         holder.num.setText(number[position]+"ml");
         holder.img.setImageResource(images[position]);
 
@@ -56,7 +56,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
     // stores and recycles views as they are scrolled off screen
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
-        TextView naame;
+        TextView nametxt;
         TextView num;
         ImageView img;
         SharedPreferences sharedPreferences;
@@ -64,7 +64,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 LinearLayout gbgg;
         ViewHolder(View itemView) {
             super(itemView);
-            naame = itemView.findViewById(R.id.waterglasstxt);
+            nametxt = itemView.findViewById(R.id.waterglasstxt);
             num = itemView.findViewById(R.id.waterglassnum);
             img=itemView.findViewById(R.id.img1);
             gbgg=itemView.findViewById(R.id.gbgg);

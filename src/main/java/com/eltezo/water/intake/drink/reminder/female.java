@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 public class female extends Fragment {
-    TextView glass1,glass3,glass4;
+    TextView completedglass,remainingglass,targetglass;
     WaveLoadingView womenimg;
     private AdView mAdView;
     RelativeLayout fbgacti;
@@ -29,19 +29,19 @@ public class female extends Fragment {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        glass1 = (TextView) v.findViewById(R.id.remainfemaleglass);
+        completedglass = (TextView) v.findViewById(R.id.remainfemaleglass);
         womenimg = (WaveLoadingView) v.findViewById(R.id.womenimg);
-        glass3 = (TextView) v.findViewById(R.id.completefemaleglassml);
-        glass4 = (TextView) v.findViewById(R.id.femaleglassml1);
+        remainingglass = (TextView) v.findViewById(R.id.completefemaleglassml);
+        targetglass = (TextView) v.findViewById(R.id.femaleglassml1);
         fbgacti=(RelativeLayout)v.findViewById(R.id.fbgacti);
 
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("Waterid", Context.MODE_PRIVATE);
 
-        glass1.setText(String.valueOf(sharedPreferences.getInt("leftglasses", 0)));
+        completedglass.setText(String.valueOf(sharedPreferences.getInt("leftglasses", 0)));
         int progress =  (sharedPreferences.getInt("leftglasses", 10) * 100)/2900;
         womenimg.setProgressValue(progress);
-        glass3.setText(String.valueOf(sharedPreferences.getInt("totalglassml", 0)));
-        glass4.setText(String.valueOf(sharedPreferences.getInt("glassml", 0)));
+        remainingglass.setText(String.valueOf(sharedPreferences.getInt("totalglassml", 0)));
+        targetglass.setText(String.valueOf(sharedPreferences.getInt("glassml", 0)));
         int colorcheck=sharedPreferences.getInt("colorcheck",1);
         if(colorcheck==1)
         {

@@ -21,7 +21,7 @@ public class male extends Fragment {
 
     TextView completedglass;
     TextView remainingglass;
-    TextView glass4;
+    TextView targetglass;
 
     RelativeLayout mbg;
     WaveLoadingView img;
@@ -33,7 +33,7 @@ public class male extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         remainingglass=(TextView)v.findViewById(R.id.maleglassml1) ;
-        glass4=(TextView)v.findViewById(R.id.completedmaleglassml);
+        targetglass=(TextView)v.findViewById(R.id.completedmaleglassml);
         img= (WaveLoadingView)v.findViewById(R.id.maleimg1);
         mbg=(RelativeLayout)v.findViewById(R.id.mbg) ;
 
@@ -44,7 +44,7 @@ public class male extends Fragment {
         int remain4=sharedPreferences.getInt("totalglassml",0) ;
         remainingglass.setText(String.valueOf(remain4));
         int complglassml=sharedPreferences.getInt("glassml",0);
-        glass4.setText(String.valueOf(complglassml));
+        targetglass.setText(String.valueOf(complglassml));
         int check=sharedPreferences.getInt("colorcheck",1);
         if(check == 1 )
         {
