@@ -30,11 +30,11 @@ public class DatabaseManger extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public boolean insertData(String name, int surname) {
+    public boolean insertData(String date, int amount) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_2,name);
-        contentValues.put(COL_3,surname);
+        contentValues.put(COL_2,date);
+        contentValues.put(COL_3,amount);
         long result = db.insert(TABLE_NAME,null ,contentValues);
         if(result == -1)
             return false;
@@ -48,10 +48,10 @@ public class DatabaseManger extends SQLiteOpenHelper {
         return res;
     }
 
-    public void updatedata(String name, String surname) {
+    public void updatedata(String date, String amount) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("update "+TABLE_NAME+" SET SURNAME=? WHERE NAME=?",
-                new Object[]{String.valueOf(surname), String.valueOf(name)});
+                new Object[]{String.valueOf(amount), String.valueOf(date)});
 
 
     }
