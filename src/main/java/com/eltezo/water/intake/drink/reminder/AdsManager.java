@@ -17,7 +17,7 @@ public class AdsManager {
         return instance;
     }
 
-    public void initilaizeAds(Context context) {
+    public void initializeAds(Context context) {
         MobileAds.initialize(context);
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -17,7 +17,7 @@ public class splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        AdsManager.getInstance().initilaizeAds(splash.this);
+        AdsManager.getInstance().initializeAds(splash.this);
 
         startService(new Intent(getApplicationContext(), MyService.class));
 

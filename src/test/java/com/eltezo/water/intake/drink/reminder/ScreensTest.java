@@ -57,7 +57,7 @@ public class ScreensTest extends AppTest {
     public void everyScreenWithABannerOpensAndTheAdsStandInServesNothing() {
         saveProfile();
         AdsManager.getInstance().Showads();
-        AdsManager.getInstance().initilaizeAds(main());
+        AdsManager.getInstance().initializeAds(main());
         for (Class<? extends Activity> screen : Arrays.asList(glass_selection.class, biodata.class, EditData.class, history.class,
                 setting.class, help.class, glass1.class, glass2.class, glass3.class, glass4.class, glass7.class, glass8.class, glass9.class)) {
             Activity opened = open(screen);
