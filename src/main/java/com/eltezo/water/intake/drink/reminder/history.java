@@ -34,12 +34,12 @@ public class history extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     DatabaseManger myDb;
     private AdView mAdView;
-    BarChart barChart_exercise;
+    BarChart barChart;
     ArrayList<BarEntry> barEntries;
     GraphView bar_Graph;
     ArrayList<String> dates;
     int savedValue = 1;
-    int numofsteps;
+    int dayml;
     TextView t1, t2, t3;
     PointsGraphSeries<DataPoint> series;
 
@@ -80,15 +80,15 @@ public class history extends AppCompatActivity {
 
 
         savedValue = sharedPreferences.getInt("a", 0);
-        barChart_exercise = (BarChart) findViewById(R.id.graphexercise);
+        barChart = (BarChart) findViewById(R.id.graphexercise);
 
 
-        barChart_exercise.setDrawBarShadow(false);
+        barChart.setDrawBarShadow(false);
 
-        barChart_exercise.setDrawValueAboveBar(true);
-        barChart_exercise.setMaxVisibleValueCount(50);
-        barChart_exercise.setPinchZoom(false);
-        barChart_exercise.setDrawGridBackground(true);
+        barChart.setDrawValueAboveBar(true);
+        barChart.setMaxVisibleValueCount(50);
+        barChart.setPinchZoom(false);
+        barChart.setDrawGridBackground(true);
 
 
         Cursor res = myDb.getAllData();
@@ -100,9 +100,9 @@ public class history extends AppCompatActivity {
         while (res.moveToNext()) {
 
             int id = Integer.parseInt(res.getString(0));
-            int glassremain = Integer.parseInt(res.getString(2));
+            int drunkml = Integer.parseInt(res.getString(2));
 
-            barEntries.add(new BarEntry(id, glassremain));
+            barEntries.add(new BarEntry(id, drunkml));
         }
         res.close();
 
@@ -111,7 +111,7 @@ public class history extends AppCompatActivity {
         bars.setColors(ColorTemplate.COLORFUL_COLORS);
         BarData data = new BarData(bars);
         data.setBarWidth(0.50f);
-        barChart_exercise.setData(data);
+        barChart.setData(data);
 
 
         t3.setOnClickListener(new View.OnClickListener() {
@@ -127,15 +127,15 @@ public class history extends AppCompatActivity {
                 Cursor res = myDb.yearlydate();
                 if (res.getCount() == 0) {
                     res.close();
-                    barChart_exercise.clear();
+                    barChart.clear();
                     return;
                 }
                 barEntries.clear();
                 while (res.moveToNext()) {
 
                     int id = Integer.parseInt(res.getString(0));
-                    int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, glassremain));
+                    int drunkml = Integer.parseInt(res.getString(2));
+                    barEntries.add(new BarEntry(id, drunkml));
                 }
                 res.close();
 
@@ -144,8 +144,8 @@ public class history extends AppCompatActivity {
                 bars.setColors(ColorTemplate.COLORFUL_COLORS);
                 BarData data = new BarData(bars);
                 data.setBarWidth(0.50f);
-                barChart_exercise.removeAllViews();
-                barChart_exercise.setData(data);
+                barChart.removeAllViews();
+                barChart.setData(data);
 
 
             }
@@ -165,15 +165,15 @@ public class history extends AppCompatActivity {
                 Cursor res = myDb.Monthlydate();
                 if (res.getCount() == 0) {
                     res.close();
-                    barChart_exercise.clear();
+                    barChart.clear();
                     return;
                 }
                 barEntries.clear();
                 while (res.moveToNext()) {
 
                     int id = Integer.parseInt(res.getString(0));
-                    int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, glassremain));
+                    int drunkml = Integer.parseInt(res.getString(2));
+                    barEntries.add(new BarEntry(id, drunkml));
                 }
                 res.close();
 
@@ -182,8 +182,8 @@ public class history extends AppCompatActivity {
                 bars.setColors(ColorTemplate.COLORFUL_COLORS);
                 BarData data = new BarData(bars);
                 data.setBarWidth(0.50f);
-                barChart_exercise.removeAllViews();
-                barChart_exercise.setData(data);
+                barChart.removeAllViews();
+                barChart.setData(data);
 
 
             }
@@ -202,16 +202,16 @@ public class history extends AppCompatActivity {
                 Cursor res = myDb.Weeklydate();
                 if (res.getCount() == 0) {
                     res.close();
-                    barChart_exercise.clear();
+                    barChart.clear();
                     return;
                 }
                 barEntries.clear();
                 while (res.moveToNext()) {
 
                     int id = Integer.parseInt(res.getString(0));
-                    int glassremain = Integer.parseInt(res.getString(2));
-                    barEntries.add(new BarEntry(id, glassremain));
-                    Log.d("tavor", "" + glassremain);
+                    int drunkml = Integer.parseInt(res.getString(2));
+                    barEntries.add(new BarEntry(id, drunkml));
+                    Log.d("tavor", "" + drunkml);
                 }
                 res.close();
 
@@ -220,8 +220,8 @@ public class history extends AppCompatActivity {
                 bars.setColors(ColorTemplate.COLORFUL_COLORS);
                 BarData data = new BarData(bars);
                 data.setBarWidth(0.50f);
-                barChart_exercise.removeAllViews();
-                barChart_exercise.setData(data);
+                barChart.removeAllViews();
+                barChart.setData(data);
 
             }
         });
@@ -305,9 +305,9 @@ public class history extends AppCompatActivity {
             barEntries = new ArrayList<>();
             for (int k = 0; k < dates.size(); k++) {
 
-                numofsteps = sharedPreferences.getInt(dates.get(k), 0);
+                dayml = sharedPreferences.getInt(dates.get(k), 0);
 
-                barEntries.add(new BarEntry(k, numofsteps));
+                barEntries.add(new BarEntry(k, dayml));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -315,12 +315,12 @@ public class history extends AppCompatActivity {
         }
         BarDataSet barDataSet = new BarDataSet(barEntries, "Dates");
         BarData theData = new BarData(barDataSet);
-        barChart_exercise.setData(theData);
+        barChart.setData(theData);
 
-        barChart_exercise.getAxisLeft().setTextColor(Color.WHITE);
-        barChart_exercise.getAxisRight().setTextColor(Color.WHITE);
-        barChart_exercise.getXAxis().setTextColor(Color.WHITE);
-        barChart_exercise.getLegend().setTextColor(Color.WHITE);
+        barChart.getAxisLeft().setTextColor(Color.WHITE);
+        barChart.getAxisRight().setTextColor(Color.WHITE);
+        barChart.getXAxis().setTextColor(Color.WHITE);
+        barChart.getLegend().setTextColor(Color.WHITE);
         theData.setValueTextColor(Color.WHITE);
 
     }
