@@ -80,9 +80,6 @@ public class EditData extends AppCompatActivity {
             txt3.setText(String.valueOf(sharedPreferences.getInt("heightKey", 0)));
         }
 
-        if (sharedPreferences.contains("agetKey")) {
-            ageSpinnerage.setSelection(0);
-        }
         if (sharedPreferences.contains("genderkey")) {
             String s = sharedPreferences.getString("genderkey", "male");
             if (s.equals("male"))

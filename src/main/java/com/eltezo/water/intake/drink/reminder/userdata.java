@@ -155,9 +155,6 @@ public class userdata extends Fragment {
 
 
 
-        if (sharedPreferences.contains(Age)) {
-            ageSpinnerage.setSelection(0);
-        }
 
 
         if (sharedPreferences.contains(Gender)) {
